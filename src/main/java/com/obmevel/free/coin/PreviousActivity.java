@@ -1,0 +1,112 @@
+package com.obmevel.free.coin;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.Window;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Lists earlier links fetched from the server. Unlike the today screen, it only toasts on
+ * "failed", and it has no no-items layout.
+ */
+public class PreviousActivity extends AppCompatActivity {
+    PreviousAdapter previousAdapter;
+    public static ApiService apiService;
+    private ArrayList<PreviousModel> data;
+    public static TokenConfig prefConfig;
+    private RecyclerView recyclerView;
+
+    private AdView mBannerAd;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getSupportActionBar().hide();
+        setContentView(R.layout.previous);
+
+        // Both static fields are reassigned on each creation of this screen.
+        prefConfig = new TokenConfig(this);
+        apiService = ApiClient.getApiClient().create(ApiService.class);
+
+        recyclerView = (RecyclerView) findViewById(R.id.previousList);
+        recyclerView.setHasFixedSize(true);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getApplicationContext());
+        recyclerView.setLayoutManager(layoutManager);
+
+        mBannerAd = findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mBannerAd.loadAd(adRequest);
+
+        getPreviousData();
+
+    }
+
+    public void getPreviousData() {
+        Call<ResultModel> call = apiService.getPrevious("YOUR_TOKEN_CODE");
+        // The dialog is shown before the call is queued and dismissed in every handled branch.
+        final ProgressDialog progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("Please Wait...");
+        progressDialog.show();
+        // Retrofit on Android delivers these callbacks on the main thread, so views are changed
+        // directly.
+        call.enqueue(new Callback<ResultModel>() {
+            @Override
+            public void onResponse(Call<ResultModel> call, Response<ResultModel> response) {
+
+                // HTTP error responses carry no body
+                if (response.body() == null) {
+                    prefConfig.displayToast("Something went wrong response...");
+                    progressDialog.dismiss();
+                    return;
+                }
+
+                // Any status other than the four compared here, "error" included, matches no
+                // branch, so the dialog stays up.
+                if (response.body().getResponse().equals("success")) {
+                    ResultModel resultModel = response.body();
+                    // Copies the array into a list that the adapter keeps by reference.
+                    data = new ArrayList<>(Arrays.asList(resultModel.getPreviousUrl()));
+                    previousAdapter = new PreviousAdapter(getApplicationContext(), data);
+                    recyclerView.setAdapter(previousAdapter);
+                    progressDialog.dismiss();
+                } else if (response.body().getResponse().equals("failed")) {
+
+                    prefConfig.displayToast("failed...");
+                    progressDialog.dismiss();
+
+                } else if (response.body().getResponse().equals("null")) {
+
+                    prefConfig.displayToast("null...");
+                    progressDialog.dismiss();
+
+                } else if (response.body().getResponse().equals("error404")) {
+
+                    prefConfig.displayToast("error404...");
+                    progressDialog.dismiss();
+
+                }
+
+            }
+
+            @Override
+            public void onFailure(Call<ResultModel> call, Throwable t) {
+                prefConfig.displayToast("Something went wrong response...");
+                progressDialog.dismiss();
+            }
+        });
+    }
+
+}

@@ -1,0 +1,51 @@
+package com.obmevel.free.coin;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Uses the same JSON keys as TodayModel, so both lists share one row shape. Its getters keep the
+ * getToday* names.
+ */
+public class PreviousModel {
+    @SerializedName("token_code")
+    private String tokenCode;
+
+    @SerializedName("cm_title")
+    private String previousTitle;
+
+    @SerializedName("cm_url")
+    private String previousUrl;
+
+    @SerializedName("cm_date")
+    private String previousDate;
+
+    @SerializedName("cm_time")
+    private String previousTime;
+
+    @SerializedName("response")
+    private String response;
+
+    public String getTokenCode() {
+        return tokenCode;
+    }
+
+    public String getTodayTitle() {
+        return previousTitle;
+    }
+
+    public String getTodayUrl() {
+        return previousUrl;
+    }
+
+    public String getTodayDate() {
+        return previousDate;
+    }
+
+    public String getTodayTime() {
+        return previousTime;
+    }
+
+    public String getResponse() {
+        return response;
+    }
+}
