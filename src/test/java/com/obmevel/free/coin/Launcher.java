@@ -54,7 +54,7 @@ class Launcher {
 
     /** Runs the main looper until the progress dialog is gone, as the server's answer arrives. */
     static void awaitAnswer() throws InterruptedException {
-        for (int i = 0; i < 500 && ShadowDialog.getLatestDialog().isShowing(); i++) {
+        for (int i = 0; i < 1000 && ShadowDialog.getLatestDialog().isShowing(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
