@@ -27,6 +27,8 @@ public class PreviousActivity extends AppCompatActivity {
     private ArrayList<PreviousModel> data;
     public static TokenConfig prefConfig;
     private RecyclerView recyclerView;
+    private Call<ResultModel> call;
+    private ProgressDialog progressDialog;
 
     private AdView mBannerAd;
 
@@ -37,8 +39,9 @@ public class PreviousActivity extends AppCompatActivity {
         getSupportActionBar().hide();
         setContentView(R.layout.previous);
 
-        // Both static fields are reassigned on each creation of this screen.
-        prefConfig = new TokenConfig(this);
+        // Both static fields are reassigned on each creation of this screen. The toasts use the
+        // application context, so the static field keeps no destroyed screen.
+        prefConfig = new TokenConfig(getApplicationContext());
         apiService = ApiClient.getApiClient().create(ApiService.class);
 
         recyclerView = (RecyclerView) findViewById(R.id.previousList);
@@ -55,9 +58,9 @@ public class PreviousActivity extends AppCompatActivity {
     }
 
     public void getPreviousData() {
-        Call<ResultModel> call = apiService.getPrevious("YOUR_TOKEN_CODE");
-        // The dialog is shown before the call is queued and dismissed in every handled branch.
-        final ProgressDialog progressDialog = new ProgressDialog(this);
+        call = apiService.getPrevious("YOUR_TOKEN_CODE");
+        // The dialog is shown before the call is queued and dismissed in every branch.
+        progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Please Wait...");
         progressDialog.show();
         // Retrofit on Android delivers these callbacks on the main thread, so views are changed
@@ -73,8 +76,7 @@ public class PreviousActivity extends AppCompatActivity {
                     return;
                 }
 
-                // Any status other than the four compared here, "error" included, matches no
-                // branch, so the dialog stays up.
+                // Any status other than the four compared here only closes the dialog.
                 if (response.body().getResponse().equals("success")) {
                     ResultModel resultModel = response.body();
                     // Copies the array into a list that the adapter keeps by reference.
@@ -97,16 +99,30 @@ public class PreviousActivity extends AppCompatActivity {
                     prefConfig.displayToast("error404...");
                     progressDialog.dismiss();
 
+                } else {
+                    progressDialog.dismiss();
                 }
 
             }
 
             @Override
             public void onFailure(Call<ResultModel> call, Throwable t) {
+                // A call cancelled by leaving this screen is no failure to show.
+                if (call.isCanceled()) {
+                    return;
+                }
                 prefConfig.displayToast("Something went wrong response...");
                 progressDialog.dismiss();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Stops the pending request and closes its dialog before this screen's window goes away.
+        call.cancel();
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 
 }

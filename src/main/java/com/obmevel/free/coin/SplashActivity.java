@@ -15,8 +15,7 @@ public class SplashActivity extends AppCompatActivity {
     private Handler handler;
 
     /**
-     * Both adapters read the flag through this static field, so this screen must have run first in
-     * the process.
+     * Holds the application context, so it keeps no finished splash screen.
      */
     public static PrefConfig prefConfig;
 
@@ -27,7 +26,7 @@ public class SplashActivity extends AppCompatActivity {
         getSupportActionBar().hide();
         setContentView(R.layout.splash);
 
-        prefConfig = new PrefConfig(this);
+        prefConfig = new PrefConfig(getApplicationContext());
 
         if (appInstalled("com.moonactive.coinmaster")) {
             prefConfig.isInstalled(true);

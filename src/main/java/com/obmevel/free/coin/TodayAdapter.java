@@ -46,16 +46,17 @@ public class TodayAdapter extends RecyclerView.Adapter<TodayAdapter.TodayHolder>
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Reads the flag through SplashActivity's static field. The value itself persists
-                // in shared preferences.
-                if(SplashActivity.prefConfig.isInstalled()){
+                // Reads the flag from shared preferences, so it works even when the splash screen
+                // has not run in this process.
+                PrefConfig prefConfig = new PrefConfig(context);
+                if(prefConfig.isInstalled()){
                     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(todayUrl));
                     // The context passed in is the application context, not an activity, so
                     // starting an activity from it needs NEW_TASK.
                     i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(i);
                 } else {
-                    SplashActivity.prefConfig.displayToast("Coin Master App is Not Installed...");
+                    prefConfig.displayToast("Coin Master App is Not Installed...");
                 }
             }
         });

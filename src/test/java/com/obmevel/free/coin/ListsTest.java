@@ -2,11 +2,13 @@ package com.obmevel.free.coin;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -16,9 +18,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -112,6 +119,33 @@ public class ListsTest {
             assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
             assertEquals("Coin Master App is Not Installed...", ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    /** After the process is killed, the app can come back straight on a list, with no splash run. */
+    @Test
+    public void rowTapsWorkWhenTheAppIsRestoredOnAList() throws Exception {
+        Launcher.installCheckedPackage();
+        Launcher.splash();
+        SplashActivity.prefConfig = null;
+        answer("success", "todayUrl");
+        answer("success", "previousUrl");
+        assertRowsOpenLinks(awaitRows(R.id.todayList, Robolectric.setupActivity(TodayActivity.class)),
+                R.id.today_title, R.id.today_date, R.id.today_time);
+        assertRowsOpenLinks(awaitRows(R.id.previousList, Robolectric.setupActivity(PreviousActivity.class)),
+                R.id.previous_title, R.id.previous_date, R.id.previous_time);
+    }
+
+    @Test
+    public void leavingAListWhileItLoadsClosesItsDialogAndDropsTheLateAnswer() throws Exception {
+        server.enqueue(status("failed").setBodyDelay(500, TimeUnit.MILLISECONDS));
+        ActivityController<PreviousActivity> previous = Robolectric.buildActivity(PreviousActivity.class).setup();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        previous.pause().stop().destroy();
+        assertFalse(dialog.isShowing());
+        server.takeRequest();
+        Thread.sleep(1000);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
