@@ -38,7 +38,8 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.main);
 
         // Static so other classes can reach it; it is replaced each time this screen is created.
-        prefConfig = new PrefConfig(this);
+        // It holds the application context, so it keeps no destroyed screen.
+        prefConfig = new PrefConfig(getApplicationContext());
 
         today = (LinearLayout) findViewById(R.id.today);
         previous = (LinearLayout) findViewById(R.id.previous);
@@ -109,6 +110,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public void displayInterstitial() {
         mInterstitialAd = new InterstitialAd(this);
+        final InterstitialAd interstitialAd = mInterstitialAd;
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         AdRequest adRequest = new AdRequest.Builder().build();
         mInterstitialAd.loadAd(adRequest);
@@ -116,8 +118,8 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onAdLoaded() {
                 // Only shows the ad when it reports loaded; otherwise show() would do nothing.
-                if (mInterstitialAd.isLoaded()) {
-                    mInterstitialAd.show();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
             }
         });
