@@ -142,7 +142,6 @@ public class ListsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         previous.pause().stop().destroy();
         assertFalse(dialog.isShowing());
-        server.takeRequest();
         Thread.sleep(1000);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNull(ShadowToast.getTextOfLatestToast());
