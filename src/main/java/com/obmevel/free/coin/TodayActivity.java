@@ -25,7 +25,7 @@ public class TodayActivity extends AppCompatActivity {
     TodayAdapter todayAdapter;
     public static ApiService apiService;
     private ArrayList<TodayModel> data;
-    public static TokenConfig prefConfig;
+    public static TokenConfig tokenConfig;
     private RecyclerView recyclerView;
     private Call<ResultModel> call;
     private ProgressDialog progressDialog;
@@ -41,7 +41,7 @@ public class TodayActivity extends AppCompatActivity {
 
         // Both static fields are reassigned on each creation of this screen. The toasts use the
         // application context, so the static field keeps no destroyed screen.
-        prefConfig = new TokenConfig(getApplicationContext());
+        tokenConfig = new TokenConfig(getApplicationContext());
         apiService = ApiClient.getApiClient().create(ApiService.class);
 
         recyclerView = (RecyclerView) findViewById(R.id.todayList);
@@ -74,7 +74,7 @@ public class TodayActivity extends AppCompatActivity {
 
                 // HTTP error responses carry no body
                 if (response.body() == null) {
-                    prefConfig.displayToast("Something went wrong response...");
+                    tokenConfig.displayToast("Something went wrong response...");
                     progressDialog.dismiss();
                     return;
                 }
@@ -96,12 +96,12 @@ public class TodayActivity extends AppCompatActivity {
 
                 } else if (response.body().getResponse().equals("null")) {
 
-                    prefConfig.displayToast("null...");
+                    tokenConfig.displayToast("null...");
                     progressDialog.dismiss();
 
                 } else if (response.body().getResponse().equals("error404")) {
 
-                    prefConfig.displayToast("error404...");
+                    tokenConfig.displayToast("error404...");
                     progressDialog.dismiss();
 
                 } else {
@@ -116,7 +116,7 @@ public class TodayActivity extends AppCompatActivity {
                 if (call.isCanceled()) {
                     return;
                 }
-                prefConfig.displayToast("Something went wrong response...");
+                tokenConfig.displayToast("Something went wrong response...");
                 progressDialog.dismiss();
             }
         });
