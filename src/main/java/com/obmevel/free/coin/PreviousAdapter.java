@@ -36,15 +36,13 @@ public class PreviousAdapter extends RecyclerView.Adapter<PreviousAdapter.Previo
 
     @Override
     public void onBindViewHolder(@NonNull PreviousHolder holder, int position) {
-        // PreviousModel exposes its fields through getters named getToday*. These return the
-        // earlier-list values.
-        holder.previousTitle.setText(previous.get(position).getTodayTitle());
-        holder.previousDate.setText(previous.get(position).getTodayDate());
-        holder.previousTime.setText(previous.get(position).getTodayTime());
+        holder.previousTitle.setText(previous.get(position).getPreviousTitle());
+        holder.previousDate.setText(previous.get(position).getPreviousDate());
+        holder.previousTime.setText(previous.get(position).getPreviousTime());
 
         final PreviousModel pm = previous.get(position);
         // Strip quote characters from the link
-        final String coinLink = pm.getTodayUrl().replaceAll("\"","");
+        final String coinLink = pm.getPreviousUrl().replaceAll("\"","");
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

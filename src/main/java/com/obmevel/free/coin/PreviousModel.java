@@ -3,8 +3,7 @@ package com.obmevel.free.coin;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Uses the same JSON keys as TodayModel, so both lists share one row shape. Its getters keep the
- * getToday* names.
+ * Uses the same JSON keys as TodayModel, so both lists share one row shape.
  */
 public class PreviousModel {
     @SerializedName("token_code")
@@ -29,19 +28,19 @@ public class PreviousModel {
         return tokenCode;
     }
 
-    public String getTodayTitle() {
+    public String getPreviousTitle() {
         return previousTitle;
     }
 
-    public String getTodayUrl() {
+    public String getPreviousUrl() {
         return previousUrl;
     }
 
-    public String getTodayDate() {
+    public String getPreviousDate() {
         return previousDate;
     }
 
-    public String getTodayTime() {
+    public String getPreviousTime() {
         return previousTime;
     }
 
