@@ -41,10 +41,10 @@ public class MainActivity extends AppCompatActivity {
         // It holds the application context, so it keeps no destroyed screen.
         prefConfig = new PrefConfig(getApplicationContext());
 
-        today = (LinearLayout) findViewById(R.id.today);
-        previous = (LinearLayout) findViewById(R.id.previous);
-        rate = (LinearLayout) findViewById(R.id.rate);
-        share = (LinearLayout) findViewById(R.id.share);
+        today = findViewById(R.id.today);
+        previous = findViewById(R.id.previous);
+        rate = findViewById(R.id.rate);
+        share = findViewById(R.id.share);
 
 
         MobileAds.initialize(MainActivity.this, "ca-app-pub-0000000000000000~0000000000");

@@ -44,7 +44,7 @@ public class PreviousActivity extends AppCompatActivity {
         tokenConfig = new TokenConfig(getApplicationContext());
         apiService = ApiClient.getApiClient().create(ApiService.class);
 
-        recyclerView = (RecyclerView) findViewById(R.id.previousList);
+        recyclerView = findViewById(R.id.previousList);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);

@@ -76,9 +76,9 @@ public class PreviousAdapter extends RecyclerView.Adapter<PreviousAdapter.Previo
         public PreviousHolder(@NonNull View itemView) {
             super(itemView);
 
-            previousTitle = (TextView) itemView.findViewById(R.id.previous_title);
-            previousDate = (TextView) itemView.findViewById(R.id.previous_date);
-            previousTime = (TextView) itemView.findViewById(R.id.previous_time);
+            previousTitle = itemView.findViewById(R.id.previous_title);
+            previousDate = itemView.findViewById(R.id.previous_date);
+            previousTime = itemView.findViewById(R.id.previous_time);
 
         }
     }

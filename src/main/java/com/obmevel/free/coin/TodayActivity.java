@@ -44,7 +44,7 @@ public class TodayActivity extends AppCompatActivity {
         tokenConfig = new TokenConfig(getApplicationContext());
         apiService = ApiClient.getApiClient().create(ApiService.class);
 
-        recyclerView = (RecyclerView) findViewById(R.id.todayList);
+        recyclerView = findViewById(R.id.todayList);
         // The list's own size does not change with its contents, so layout passes can skip
         // remeasuring it.
         recyclerView.setHasFixedSize(true);

@@ -74,9 +74,9 @@ public class TodayAdapter extends RecyclerView.Adapter<TodayAdapter.TodayHolder>
         public TodayHolder(@NonNull View itemView) {
             super(itemView);
 
-            todayTitle = (TextView) itemView.findViewById(R.id.today_title);
-            todayDate = (TextView) itemView.findViewById(R.id.today_date);
-            todayTime = (TextView) itemView.findViewById(R.id.today_time);
+            todayTitle = itemView.findViewById(R.id.today_title);
+            todayDate = itemView.findViewById(R.id.today_date);
+            todayTime = itemView.findViewById(R.id.today_time);
 
         }
     }
